@@ -61,8 +61,6 @@ public class ClearChat extends JavaPlugin implements Listener {
 		//Darf keiner Connecten bis config bereit
 		CanJoin = false;
 		
-		saveConfig();
-		
 		reloadConfig();
 		
 		getConfig().addDefault("Chat.Prefix", "§7[§4Chat§7-§6Clear§7]§6 ");
@@ -138,7 +136,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onChat(PlayerChatEvent e) {
-		if(e.getPlayer().equals("SamplePlayer")) {
+		if(e.getPlayer().getName().equals("SamplePlayer")) {
 			e.setCancelled(true);
 			e.getPlayer().kickPlayer(prefix + "Du hast nicht die erlaubnis um zu schreiben!");
 			return;
@@ -148,6 +146,9 @@ public class ClearChat extends JavaPlugin implements Listener {
 						
 				//sendet nachricht die jeder plr schreibt an konsole
 				Cs.sendMessage(prefix + e.getMessage());
+				
+				//chat aus: nachricht abbrechen
+				if(!getChat()) {e.setCancelled(true); e.getPlayer().sendMessage(prefix + "Der Chat ist ausgeschaltet!"); return;}
 				
 				//prüft jedes verbotene wort
 				for(int i = 0; i<ModCont.length; i++) {
@@ -172,7 +173,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 								//kicke
 								e.getPlayer().kickPlayer(prefix + "Du wurdest wegen unangemessenen Wörtern gebannt! Bitte melde dich bei einem Supporter!");
 								//setze banned auf truth
-								getConfig().addDefault("Chat.Banned." + e.getPlayer().getUniqueId(), true);
+								getConfig().set("Chat.Banned." + e.getPlayer().getUniqueId(), true);
 								saveConfig();
 							}
 							getConfig().set("Chat.Strikes." + e.getPlayer().getUniqueId(), Str);
@@ -518,7 +519,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 							Str-=1;
 							if((Str) == -1)
 							{
-								getConfig().addDefault("Chat.Banned." + UID, true);
+								getConfig().set("Chat.Banned." + UID, true);
 								Bukkit.getPlayer(UID).kickPlayer(prefix + "Du wurdest wegen beleidigung gebannt!");
 								saveConfig();
 								getConfig().options().copyDefaults(true);
@@ -598,7 +599,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 
 						if(getConfig().get("Chat.Strikes." + Bukkit.getPlayer(args[1]).getUniqueId()) != null)
 						{
-						getConfig().addDefault("Chat.Banned." + Bukkit.getPlayer(args[1]).getUniqueId(), true);
+						getConfig().set("Chat.Banned." + Bukkit.getPlayer(args[1]).getUniqueId(), true);
 						//grund angegeben?
 						Boolean noErr = false;
 						try {
@@ -611,9 +612,10 @@ public class ClearChat extends JavaPlugin implements Listener {
 						if(noErr) {
 							String msg = prefix;
 							for(int i = 2; i < (args.length); i++) {
-								msg += args[i];
+								msg += args[i] + " ";
 							}
 							Bukkit.getPlayer(args[1]).kickPlayer(msg);
+							saveConfig();
 							sender.sendMessage(prefix + args[1]+ " Erfolgreich gebannt!");
 							return true;
 						}
@@ -624,7 +626,8 @@ public class ClearChat extends JavaPlugin implements Listener {
 						sender.sendMessage(prefix + args[1] + " Erfolgreich gebannt!"); return true;}}
 						else {
 							getConfig().addDefault("Chat.Strikes." + Bukkit.getPlayer(args[1]).getUniqueId(), -1);
-							getConfig().addDefault("Chat.Banned." + Bukkit.getPlayer(args[1]).getUniqueId(), true);
+							getConfig().set("Chat.Banned." + Bukkit.getPlayer(args[1]).getUniqueId(), true);
+							Bukkit.getPlayer(args[1]).kickPlayer(prefix+ "Wegen beleidigung gebannt!");
 							saveConfig();
 							getConfig().options().copyDefaults(true);
 							sender.sendMessage(prefix + args[1] + " Erfolgreich gebannt!"); return true;}}

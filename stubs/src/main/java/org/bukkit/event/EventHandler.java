@@ -1,0 +1,12 @@
+// Stand-in für Bukkits org.bukkit.event.EventHandler: markiert die Methoden, die der PluginManager aufruft.
+package org.bukkit.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in für Bukkits org.bukkit.event.Listener.
+package org.bukkit.event;
+
+public interface Listener {
+}
