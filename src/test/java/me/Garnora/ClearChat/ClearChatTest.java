@@ -23,6 +23,7 @@ import org.junit.jupiter.api.Test;
 class ClearChatTest {
 
 	static final File CONFIG = new File("plugins/ClearChat/config.yml");
+	static final String PREFIX = "§7[§4Chat§7-§6Clear§7]§6 ";
 	static final String BOB = Bukkit.getOfflinePlayer("Bob").getUniqueId().toString();
 
 	@BeforeEach
@@ -86,7 +87,7 @@ class ClearChatTest {
 	void chatIsModeratedButNotForOpsAndBypass() throws Exception {
 		String out = run("join Bob", "join Ann op", "join Max ChatClear.Bypass", "Bob: hallo", "Bob: du noob", "Ann: noob", "Max: noob");
 		assertTrue(out.contains("§6 hallo\n[Bob] <Bob> hallo"));
-		assertTrue(out.contains("[Bob] §7[§4Chat§7-§6Clear§7]§6 Bitte achte auf deine Wortwahl! 2"));
+		assertTrue(out.contains("[Bob] " + PREFIX + "Bitte achte auf deine Wortwahl! 2"));
 		assertFalse(out.contains("<Bob> du noob"));
 		assertTrue(out.contains("[Bob] <Ann> noob") && out.contains("[Bob] <Max> noob"));
 	}
@@ -94,16 +95,16 @@ class ClearChatTest {
 	@Test
 	void strikesCountDownToKickThenBan() throws Exception {
 		String out = run("join Bob", "Bob: noob", "Bob: noob", "Bob: noob", "join Bob", "Bob: noob", "join Bob");
-		assertTrue(out.contains("Bob was kicked: §7[§4Chat§7-§6Clear§7]§6 Bitte achte auf deine Wortwahl!\n"));
-		assertTrue(out.contains("Bob was kicked: §7[§4Chat§7-§6Clear§7]§6 Du wurdest wegen unangemessenen Wörtern gebannt!"));
-		assertTrue(out.contains("Bob was kicked: §7[§4Chat§7-§6Clear§7]§6 Wegen geblockten Wörtern gebannt!"));
+		assertTrue(out.contains("Bob was kicked: " + PREFIX + "Bitte achte auf deine Wortwahl!\n"));
+		assertTrue(out.contains("Bob was kicked: " + PREFIX + "Du wurdest wegen unangemessenen Wörtern gebannt!"));
+		assertTrue(out.contains("Bob was kicked: " + PREFIX + "Wegen geblockten Wörtern gebannt!"));
 		assertEquals(-1, FileConfiguration.load(CONFIG).getInt("Chat.Strikes." + BOB));
 	}
 
 	@Test
 	void samplePlayerMayNotWrite() throws Exception {
 		String out = run("join SamplePlayer", "SamplePlayer: hallo");
-		assertTrue(out.contains("SamplePlayer was kicked: §7[§4Chat§7-§6Clear§7]§6 Du hast nicht die erlaubnis um zu schreiben!"));
+		assertTrue(out.contains("SamplePlayer was kicked: " + PREFIX + "Du hast nicht die erlaubnis um zu schreiben!"));
 		assertFalse(out.contains("<SamplePlayer> hallo"));
 	}
 
@@ -111,7 +112,7 @@ class ClearChatTest {
 	void chatOffStopsPlayersButNotOps() throws Exception {
 		String out = run("join Bob", "join Ann op", "/chat off", "Bob: eins", "Ann: zwei", "/chat help 1", "/chat on", "Bob: drei");
 		assertFalse(out.contains("<Bob> eins"));
-		assertTrue(out.contains("[Bob] §7[§4Chat§7-§6Clear§7]§6 Der Chat ist ausgeschaltet!"));
+		assertTrue(out.contains("[Bob] " + PREFIX + "Der Chat ist ausgeschaltet!"));
 		assertTrue(out.contains("[Bob] <Ann> zwei") && out.contains("Ist der Chat aktiv? - Nein!") && out.contains("[Bob] <Bob> drei"));
 		FileConfiguration c = FileConfiguration.load(CONFIG);
 		c.set("Chat.EnableOnStart", false);
@@ -129,8 +130,8 @@ class ClearChatTest {
 	@Test
 	void missingPermissionNameOrMessageIsRefused() throws Exception {
 		String out = run("join Bob", "join Eve ChatClear.General", "Bob: /chat", "Eve: /chat ban Bob", "/chat ban", "/chat bc");
-		assertTrue(out.contains("[Bob] §7[§4Chat§7-§6Clear§7]§6 Fehlende Rechte: ChatClear.Chat"));
-		assertTrue(out.contains("[Eve] §7[§4Chat§7-§6Clear§7]§6 Fehlende Rechte: ChatClear.Ban"));
+		assertTrue(out.contains("[Bob] " + PREFIX + "Fehlende Rechte: ChatClear.Chat"));
+		assertTrue(out.contains("[Eve] " + PREFIX + "Fehlende Rechte: ChatClear.Ban"));
 		assertTrue(out.contains("Bitte geben einen Spielernamen an.") && out.contains("Bitte gebe eine Nachricht an."));
 		assertFalse(out.contains("Bob was kicked"));
 	}
@@ -145,8 +146,8 @@ class ClearChatTest {
 	@Test
 	void broadcastWithAndWithoutName() throws Exception {
 		String out = run("join Bob", "/chat bc hallo alle", "/chat broadcastv ohne Namen");
-		assertTrue(out.contains("[Bob] §7[§4Chat§7-§6Clear§7]§6 [CONSOLE] hallo alle"));
-		assertTrue(out.contains("[Bob] *§7[§4Chat§7-§6Clear§7]§6 ohne Namen"));
+		assertTrue(out.contains("[Bob] " + PREFIX + "[CONSOLE] hallo alle"));
+		assertTrue(out.contains("[Bob] *" + PREFIX + "ohne Namen"));
 	}
 
 	@Test
@@ -161,25 +162,25 @@ class ClearChatTest {
 	void strikesByHandBanAtMinusOneAndDestrikeStopsAtThree() throws Exception {
 		String out = run("join Bob", "/chat s Bob", "/chat uds Bob", "/chat uds Bob", "/chat strike Bob", "/chat strike Bob", "/chat strike Bob", "/chat strike Bob", "/chat strike Bob");
 		assertEquals(1, out.split("Bob was kicked").length - 1);
-		assertTrue(out.contains("Bob was kicked: §7[§4Chat§7-§6Clear§7]§6 Du wurdest wegen beleidigung gebannt!\n§7[§4Chat§7-§6Clear§7]§6 Spieler erfolgreich gestriked!\n§7[§4Chat§7-§6Clear§7]§6 Dieser Spieler ist nicht online"));
+		assertTrue(out.contains("Bob was kicked: " + PREFIX + "Du wurdest wegen beleidigung gebannt!\n" + PREFIX + "Spieler erfolgreich gestriked!\n" + PREFIX + "Dieser Spieler ist nicht online"));
 		assertTrue(FileConfiguration.load(CONFIG).getBoolean("Chat.Banned." + BOB));
 	}
 
 	@Test
 	void banUnbanAndBanAgainHoldAcrossRestart() throws Exception {
 		String out = run("join Bob", "/chat ban Bob", "join Bob", "/chat unban Bob", "join Bob", "Bob: hallo", "/chat b Bob Grund hier");
-		assertTrue(out.contains("Bob was kicked: §7[§4Chat§7-§6Clear§7]§6 Wegen beleidigung gebannt!\n"));
-		assertTrue(out.contains("Bob was kicked: §7[§4Chat§7-§6Clear§7]§6 Wegen geblockten Wörtern gebannt!"));
+		assertTrue(out.contains("Bob was kicked: " + PREFIX + "Wegen beleidigung gebannt!\n"));
+		assertTrue(out.contains("Bob was kicked: " + PREFIX + "Wegen geblockten Wörtern gebannt!"));
 		assertTrue(out.contains("Spieler entbannt!") && out.contains("[Bob] <Bob> hallo"));
-		assertTrue(out.contains("Bob was kicked: §7[§4Chat§7-§6Clear§7]§6 Grund hier"));
-		assertTrue(run("join Bob").contains("Bob was kicked: §7[§4Chat§7-§6Clear§7]§6 Wegen geblockten Wörtern gebannt!"));
+		assertTrue(out.contains("Bob was kicked: " + PREFIX + "Grund hier"));
+		assertTrue(run("join Bob").contains("Bob was kicked: " + PREFIX + "Wegen geblockten Wörtern gebannt!"));
 		assertTrue(run("/chat unban Bob", "join Bob").contains("Spieler entbannt!"));
 	}
 
 	@Test
 	void reloadReadsHandEditsAndKicksBanned() throws Exception {
 		String out = run(new SequenceInputStream(lines("join Bob", "join Ann"), new SequenceInputStream(edit(c -> c.set("Chat.Banned." + BOB, true)), lines("/chat rl"))));
-		assertTrue(out.contains("Bob was kicked: §7[§4Chat§7-§6Clear§7]§6 Wegen beleidigung gebannt!"));
+		assertTrue(out.contains("Bob was kicked: " + PREFIX + "Wegen beleidigung gebannt!"));
 		assertFalse(out.contains("Ann was kicked"));
 	}
 }

@@ -39,13 +39,13 @@ public class Main {
 				server.getPluginManager().callEvent(new PlayerJoinEvent(player));
 			}
 			//die Konsole: /LABEL ARGS...
-			else if (line.startsWith("/")) command(description, plugin, server.getConsoleSender(), line);
+			else if (line.startsWith("/")) command(plugin, server.getConsoleSender(), line);
 			//ein Spieler: NAME: /LABEL ARGS... oder NAME: TEXT
 			else if (player != null) {
 				String text = line.substring(colon + 2);
 				if (text.startsWith("/")) {
 					server.getPluginManager().callEvent(new PlayerCommandPreprocessEvent(player, text));
-					command(description, plugin, player, text);
+					command(plugin, player, text);
 				} else {
 					PlayerChatEvent chat = new PlayerChatEvent(player, text);
 					server.getPluginManager().callEvent(chat);
@@ -63,9 +63,9 @@ public class Main {
 	}
 
 	//ruft onCommand, wenn LABEL ein Befehl aus plugin.yml oder einer seiner Aliase ist
-	private static void command(PluginDescriptionFile description, JavaPlugin plugin, CommandSender sender, String line) {
+	private static void command(JavaPlugin plugin, CommandSender sender, String line) {
 		String[] words = line.substring(1).trim().split(" +");
-		for (Map.Entry<String, Map<String, Object>> c : description.getCommands().entrySet()) {
+		for (Map.Entry<String, Map<String, Object>> c : plugin.getDescription().getCommands().entrySet()) {
 			Object aliases = c.getValue() == null ? null : c.getValue().get("aliases");
 			if (c.getKey().equalsIgnoreCase(words[0]) || (aliases instanceof List<?> l && l.contains(words[0].toLowerCase()))) {
 				plugin.onCommand(sender, new Command(c.getKey()), words[0], Arrays.copyOfRange(words, 1, words.length));
