@@ -2,6 +2,7 @@ package me.Garnora.ClearChat;
 
 import java.io.File;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -156,8 +157,8 @@ public class ClearChat extends JavaPlugin implements Listener {
 					//msg to lowercase
 					String msg = e.getMessage().toLowerCase();
 					
-					//wenn msg contains[i]
-					if(msg.contains(ModCont[i])) {
+					//wenn msg das ganze wort [i] enthält
+					if(Pattern.compile("(?U)\\b" + Pattern.quote(ModCont[i].toLowerCase()) + "\\b").matcher(msg).find()) {
 	
 						//wenn strikes vorhanden
 						if(getConfig().get("Chat.Strikes." + e.getPlayer().getUniqueId()) != null) {
@@ -184,6 +185,8 @@ public class ClearChat extends JavaPlugin implements Listener {
 						String message = prefix + "Bitte achte auf deine Wortwahl! " + getConfig().getInt("Chat.Strikes." + e.getPlayer().getUniqueId());
 						e.getPlayer().sendMessage(message);
 						e.setCancelled(true);
+						//nur ein strike je nachricht
+						break;
 					}
 				}
 			}
@@ -336,6 +339,8 @@ public class ClearChat extends JavaPlugin implements Listener {
 					//wenn args[1] on oder off ist
 					if(args[1].equalsIgnoreCase("on"))
 					{
+						//ohne perm kein spychat
+						if(!sender.hasPermission("ChatClear.Spy")) {sender.sendMessage(prefix+"Fehlende Rechte: ChatClear.Spy"); return true;}
 						String path = "Spychat.Users." + ((Player)sender).getUniqueId();
 						getConfig().set(path, true);
 						saveConfig();

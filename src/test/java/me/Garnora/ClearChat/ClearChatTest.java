@@ -85,11 +85,15 @@ class ClearChatTest {
 
 	@Test
 	void chatIsModeratedButNotForOpsAndBypass() throws Exception {
-		String out = run("join Bob", "join Ann op", "join Max ChatClear.Bypass", "Bob: hallo", "Bob: du noob", "Ann: noob", "Max: noob");
+		String out = run("join Bob", "join Ann op", "join Max ChatClear.Bypass", "join Tom", "Bob: hallo", "Bob: du noob", "Ann: noob", "Max: noob", "Bob: noob und lappen", "Bob: Marsch mit Rucksack", "Tom: Hure");
 		assertTrue(out.contains("§6 hallo\n[Bob] <Bob> hallo"));
 		assertTrue(out.contains("[Bob] " + PREFIX + "Bitte achte auf deine Wortwahl! 2"));
 		assertFalse(out.contains("<Bob> du noob"));
 		assertTrue(out.contains("[Bob] <Ann> noob") && out.contains("[Bob] <Max> noob"));
+		//ein strike je nachricht, nur ganze wörter, auch groß geschriebene
+		assertTrue(out.contains("[Bob] " + PREFIX + "Bitte achte auf deine Wortwahl! 1") && !out.contains("Bob was kicked"));
+		assertTrue(out.contains("[Bob] <Bob> Marsch mit Rucksack"));
+		assertTrue(out.contains("[Tom] " + PREFIX + "Bitte achte auf deine Wortwahl! 2") && !out.contains("<Tom> Hure"));
 	}
 
 	@Test
@@ -152,10 +156,11 @@ class ClearChatTest {
 
 	@Test
 	void spyGetsPlayersCommands() throws Exception {
-		String out = run("join Spy ChatClear.General", "join Bob", "Spy: /chat sc on", "Bob: /hallo welt", "/chat sc on");
+		String out = run("join Spy ChatClear.General ChatClear.Spy", "join Eve ChatClear.General", "join Bob", "Spy: /chat sc on", "Eve: /chat sc on", "Bob: /hallo welt", "/chat sc on");
 		assertTrue(out.contains("[Spy] §6[§bSpychat§6]§3 Bob : /hallo welt"));
 		assertTrue(out.contains("§6[§bSpychat§6]§3 1 Spieler haben den Cmd erhalten!"));
 		assertTrue(out.contains("Du erfüllst nicht die mindestanforderungen."));
+		assertTrue(out.contains("[Eve] " + PREFIX + "Fehlende Rechte: ChatClear.Spy") && !out.contains("[Eve] §6[§bSpychat"));
 	}
 
 	@Test
