@@ -415,7 +415,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 						}
 					}
 				//wenn broadcast oder bc
-				else if(args[0].equalsIgnoreCase("broadcast") || args[0].equalsIgnoreCase("bc")) {;
+				else if(args[0].equalsIgnoreCase("broadcast") || args[0].equalsIgnoreCase("bc")) {
 					//wenn nicht perm
 					if(sender.hasPermission("ChatClear.Broadcast")) {;}
 					else {
@@ -483,7 +483,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 						{
 							int Str = getConfig().getInt("Chat.Strikes." + UID);
 							Str+=1;
-							if((Str) >= 3)
+							if(Str >= 3)
 							{
 								Str=3;
 							}
@@ -522,7 +522,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 						{
 							int Str = getConfig().getInt("Chat.Strikes." + UID);
 							Str-=1;
-							if((Str) == -1)
+							if(Str == -1)
 							{
 								getConfig().set("Chat.Banned." + UID, true);
 								Bukkit.getPlayer(UID).kickPlayer(prefix + "Du wurdest wegen beleidigung gebannt!");
@@ -580,7 +580,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 								return true;
 							}
 							//ban dont exist
-							else {sender.sendMessage(prefix+"Spieler ist nicht gebannt!");; return true;}
+							else {sender.sendMessage(prefix+"Spieler ist nicht gebannt!"); return true;}
 						}
 						//nicht existierende
 						else {sender.sendMessage(prefix+"Spieler existiert nicht!"); return true;}
@@ -606,7 +606,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 						{
 						getConfig().set("Chat.Banned." + Bukkit.getPlayer(args[1]).getUniqueId(), true);
 						//grund angegeben?
-						Boolean noErr = false;
+						boolean noErr = false;
 						try {
 							String Err = args[2];
 							noErr = true;
@@ -616,7 +616,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 						}
 						if(noErr) {
 							String msg = prefix;
-							for(int i = 2; i < (args.length); i++) {
+							for(int i = 2; i < args.length; i++) {
 								msg += args[i] + " ";
 							}
 							Bukkit.getPlayer(args[1]).kickPlayer(msg);
