@@ -369,7 +369,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 					try {
 						//args wird getested
 						String s = args[1];
-					}catch(ArrayIndexOutOfBoundsException Error) {
+					}catch(ArrayIndexOutOfBoundsException error) {
 						sender.sendMessage(prefix + "0========>§2Help§6<==========0");
 						sender.sendMessage("                    Seite 1            ");
 						sender.sendMessage("§6/chat §b->  §cZeigt diese Hilfe an.  ");
