@@ -606,15 +606,15 @@ public class ClearChat extends JavaPlugin implements Listener {
 						{
 						getConfig().set("Chat.Banned." + Bukkit.getPlayer(args[1]).getUniqueId(), true);
 						//grund angegeben?
-						boolean noErr = false;
+						boolean hasReason = false;
 						try {
-							String Err = args[2];
-							noErr = true;
+							String reason = args[2];
+							hasReason = true;
 						}
 						catch(ArrayIndexOutOfBoundsException error){
-							noErr = false;
+							hasReason = false;
 						}
-						if(noErr) {
+						if(hasReason) {
 							String msg = prefix;
 							for(int i = 2; i < args.length; i++) {
 								msg += args[i] + " ";
